@@ -523,7 +523,7 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 
 		// The ad is requested here and again in onDelayedAdLoad, both times into contentAdLayout.
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-		AdHelper.loadAd (this, adLayout);
+		AdLoader.loadAd (this, adLayout, AdSettings.Placement.CONTENT);
 		
 	}
 
@@ -587,6 +587,6 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-		AdHelper.loadAd (this, adLayout);
+		AdLoader.loadAd (this, adLayout, AdSettings.Placement.CONTENT);
 	}
 }

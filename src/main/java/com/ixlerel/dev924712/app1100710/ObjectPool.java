@@ -15,6 +15,12 @@ public abstract class ObjectPool<E>
     private int minSize;
     private int chunkSize;
 
+    protected ObjectPool(int minSize, int chunkSize)
+    {
+        this.minSize = minSize;
+        this.chunkSize = chunkSize;
+    }
+
     protected abstract E create();
 
     protected abstract void recycle(E element);
@@ -102,8 +108,6 @@ public abstract class ObjectPool<E>
             }
         }
 
-
-        return null;
-
+        return this.elements.length >= this.limit ? this.elements[position] : this.elements[position % this.elements.length];
     }
 }

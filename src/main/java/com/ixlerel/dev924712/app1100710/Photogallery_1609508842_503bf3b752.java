@@ -51,7 +51,7 @@ import java.util.Map;
  * by all pages and kept across recreation under the key "CaptionState".
  */
 public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
-	implements ViewPager.e
+	implements ViewPager.OnPageChangeListener
 {
 	/**
 	 * Passed to requestPermissions and matched in onRequestPermissionsResult; any other request
@@ -86,7 +86,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	// Internal
 	//
 
-	private static AndromoActivity.NavigationHelper navigationHelper = new AndromoActivity.NavigationHelper();
+	private static AndromoActivity.ParentChecker navigationHelper = new AndromoActivity.ParentChecker();
 
 	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperChangeReceiver ();
 	/**
@@ -153,7 +153,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	protected boolean isParentReachable()
 	{
 		Context context = this;
-		return navigationHelper.isReachable(context, "material");
+		return navigationHelper.isParentReachable(context, "material");
 	}
 
 	@Override
@@ -612,12 +612,12 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	}
 
 	@Override
-    public void a(int i)
+    public void onPageScrollStateChanged(int i)
 	{
 	}
 
 	@Override
-    public void a(int i, float f)
+    public void onPageScrolled(int i, float f, int pixels)
 	{
 		// Both the page at i and the one after it are updated; neither gets toggle set to true.
 		updatePageFragment(i, captionsVisible, !true);
@@ -625,7 +625,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	}
 
 	@Override
-    public void b(int i)
+    public void onPageSelected(int i)
 	{
 		// activeView is cleared before page i is updated.
 		pager.activeView = null;
@@ -807,11 +807,11 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 
     private void showPermissionRationale (String message, DialogInterface.OnClickListener listener)
     {
-        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(this);
-        builder.b(message);
-        builder.a(listener);
-        builder.b(listener);
-        android.support.v7.app.c alert = builder.a();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setPositiveButton(android.R.string.ok, listener);
+        builder.setNegativeButton(android.R.string.cancel, listener);
+        android.support.v7.app.AlertDialog alert = builder.create();
         alert.show();
     }
 

@@ -118,7 +118,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
     {
         if( refreshItem != null )
         {
-            android.support.v4.view.g.b(refreshItem);
+            refreshItem.setActionView(R.layout.refresh_progress);
         }
     }
 
@@ -155,7 +155,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
     @Override
     protected boolean isParentReachable()
     {
-        return parentChecker.isReachable(this, "material");
+        return parentChecker.isParentReachable(this, "material");
     }
 
     @Override
@@ -296,7 +296,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
         LinearLayout adLayout = (LinearLayout) this
                 .findViewById(R.id.contentAdLayout);
         // The same banner load runs again in onDelayedAdLoad.
-        AdLoader.loadBannerAd(activity, adLayout, AdSettings.Placement.CONTENT);
+        AdLoader.loadAd(activity, adLayout, AdSettings.Placement.CONTENT);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
 
         LinearLayout adLayout = (LinearLayout) this
                 .findViewById(R.id.contentAdLayout);
-        AdLoader.loadBannerAd(activity, adLayout, AdSettings.Placement.CONTENT);
+        AdLoader.loadAd(activity, adLayout, AdSettings.Placement.CONTENT);
     }
 
     @Override
@@ -527,10 +527,10 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
                                 geoCallback.invoke(geoOrigin, false, false);
                             }
                         };
-                        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(activity)
-                                .b(message).a(listener).b(listener);
-                        builder.a.s = cancelListener;
-                        builder.a().show();
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity)
+                                .setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener);
+                        builder.setOnCancelListener(cancelListener);
+                        builder.create().show();
                     }
                 }
             }
@@ -569,10 +569,10 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
                 if( resumed && !isFinishing() )
                 {
                     final WebView webView = view;
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website_1609508838_8f9c5a31a3.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener()
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website_1609508838_8f9c5a31a3.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener()
                     {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -581,7 +581,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
                                 webView.loadUrl(currentUrl);
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener()
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
                     {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -589,7 +589,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
                             dialog.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -782,7 +782,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
 
             if( refreshItem != null )
             {
-                android.support.v4.view.g.a(refreshItem);
+                refreshItem.setActionView(null);
             }
 
             CookieSyncManager.getInstance().sync();

@@ -2,7 +2,6 @@ package com.ixlerel.dev924712.app1100710;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 
 /**
  * Platform checks and the system chooser for setting the wallpaper.
@@ -23,15 +22,15 @@ public final class WallpaperUtils
     }
 
     /**
-     * The system's wallpaper chooser (ACTION_SET_WALLPAPER) exists from API 5 on.
+     * True when an app offers the system's wallpaper chooser.
      */
     public static boolean canOpenWallpaperChooser()
     {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR;
+        return new Intent(Intent.ACTION_SET_WALLPAPER).resolveActivity(AndromoApplication.getInstance().getPackageManager()) != null;
     }
 
     public static void openWallpaperChooser(Activity activity)
     {
-        activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), activity.getString(R.string.set_as_chooser_title)));
+        activity.startActivity(new Intent(Intent.ACTION_SET_WALLPAPER));
     }
 }

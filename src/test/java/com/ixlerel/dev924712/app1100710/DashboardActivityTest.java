@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +32,30 @@ public class DashboardActivityTest
 
         Contact_1609508846_1bd51d82cc contact = Robolectric.buildActivity(Contact_1609508846_1bd51d82cc.class, opened).setup().get();
         assertEquals("Contact", contact.getSupportActionBar().getTitle().toString());
+        assertNotEquals(0, contact.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         contact.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(contact.isFinishing());
         assertEquals(DashboardActivity.class.getName(), shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void smokeAll()
+    /**
+     * A screen whose parent is not an activity of the app.
+     */
+    public static class Orphan extends Contact_1609508846_1bd51d82cc
     {
-        Robolectric.setupActivity(Website_1609508838_8f9c5a31a3.class);
-        Robolectric.setupActivity(Photogallery_1609508842_503bf3b752.class);
+        @Override
+        public String[] getParentClassNamesArray()
+        {
+            return new String[] {"com.ixlerel.dev924712.app1100710.Missing"};
+        }
+    }
+
+    @Test
+    public void noUpWhenTheParentIsNotAnActivityOfTheApp()
+    {
+        Orphan orphan = Robolectric.setupActivity(Orphan.class);
+        assertEquals(0, orphan.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+        assertFalse(orphan.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertFalse(orphan.isFinishing());
     }
 }

@@ -15,11 +15,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 final class Launcher
 {
-    static DashboardActivity dashboard;
-
     static Intent tap(int position)
     {
-        dashboard = Robolectric.setupActivity(DashboardActivity.class);
+        DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
         RecyclerView list = dashboard.findViewById(R.id.list);
         list.getChildAt(position).performClick();
         return shadowOf(dashboard).getNextStartedActivity();

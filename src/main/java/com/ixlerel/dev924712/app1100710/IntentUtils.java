@@ -19,7 +19,7 @@ public final class IntentUtils
      */
     public static void openInBrowser(Context context, String url)
     {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        MarketLinks.openUrl(context, url);
     }
 
     /**

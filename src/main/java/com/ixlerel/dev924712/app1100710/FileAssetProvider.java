@@ -50,7 +50,7 @@ public class FileAssetProvider extends ContentProvider {
 
     public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
         // Strips the leading slash: path "/img/a.jpg" opens asset "img/a.jpg".
-        String asset = uri.getPath().substring(1);
+        String asset = uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
         if (asset == null) {
             throw new FileNotFoundException(buildOpenError(uri));
         } else {
@@ -68,7 +68,7 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
-        String asset = uri.getPath().substring(1);
+        String asset = uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
         if (asset == null) {
             throw new FileNotFoundException(buildOpenError(uri));
         } else {
@@ -84,7 +84,7 @@ public class FileAssetProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Stays 0 when the asset cannot be opened, which also drops the size column below.
         long blobSize = 0;
-        String asset = uri.getPath().substring(1);
+        String asset = uri.getPath().isEmpty() ? null : uri.getPath().substring(1);
         if (asset != null) {
             AssetFileDescriptor fd = null;
             try {

@@ -453,13 +453,21 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 				InputStream in = getAssets().open(path);
         		byte[] buffer = new byte[1024];
         		int read;
-        		FileOutputStream fos = new FileOutputStream(file);
-        		while ((read = in.read(buffer, 0, 1024)) > 0)
+        		FileOutputStream fos = null;
+        		try
         		{
-        			fos.write(buffer, 0, read);
+        			fos = new FileOutputStream(file);
+        			while ((read = in.read(buffer, 0, 1024)) > 0)
+        			{
+        				fos.write(buffer, 0, read);
+        			}
         		}
-        		fos.close();
-        		in.close();
+        		finally
+        		{
+        			if (fos != null)
+        				fos.close();
+        			in.close();
+        		}
 
         		// Now that we have the file, we need to share it with other activities
                 Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
@@ -469,7 +477,10 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 
         		return shareIntent;
             }
-    		catch (Exception e) {}
+    		catch (Exception e)
+    		{
+    			Toast.makeText(this, getString(R.string.unable_to_open_file, path), Toast.LENGTH_LONG).show();
+    		}
     	}
 
         return null;
@@ -530,7 +541,14 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 					// Set before setStream, so the change broadcast finds the flag already raised.
 					wallpaperSetPending = true;
 					InputStream in = getResources().getAssets().open(path);
-					WallpaperManager.getInstance(Photogallery_1609508842_503bf3b752.this).setStream(in);
+					try
+					{
+						WallpaperManager.getInstance(Photogallery_1609508842_503bf3b752.this).setStream(in);
+					}
+					finally
+					{
+						in.close();
+					}
 					getActivityTitleForAnalytics();
 				}
 				catch (final IOException e)
@@ -595,7 +613,14 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 							{
 								wallpaperSetPending = true;
 								InputStream in = getResources().getAssets().open(path);
-								WallpaperManager.getInstance(Photogallery_1609508842_503bf3b752.this).setStream(in);
+								try
+								{
+									WallpaperManager.getInstance(Photogallery_1609508842_503bf3b752.this).setStream(in);
+								}
+								finally
+								{
+									in.close();
+								}
 								getActivityTitleForAnalytics();
 							}
 							catch (final IOException e)
@@ -607,6 +632,10 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 					}
 					catch (NullPointerException ne) {}
 				}
+	    	}
+	    	else
+	    	{
+				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 	    	}
 		}
 	}
@@ -884,10 +913,13 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	    if (cursor != null && cursor.moveToFirst())
 	    {
 	        int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+	        cursor.close();
 	        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 	    }
 	    else
 	    {
+	        if (cursor != null)
+	            cursor.close();
 	        if (file.exists())
 	        {
 	            ContentValues values = new ContentValues();

@@ -335,8 +335,8 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Back steps through WebView history first and only leaves the activity when there is
-        // none.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        // none, or when the WebView is gone.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
@@ -426,6 +426,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         if( webView != null )
         {
             // Saves the WebView back/forward state for restoreState in onCreate.
@@ -826,7 +827,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
         /**
          * Returning true tells WebView the app handled the render process crash, so the app
          * process is not killed. The dead WebView is destroyed and the field set to null, and the
-         * null checks in invokeWebViewMethod, refresh and onSaveInstanceState rely on that.
+         * null checks in invokeWebViewMethod, back, refresh and onSaveInstanceState rely on that.
          */
         @Override
         public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail)

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.webkit.WebViewClient;
 
 import org.junit.Before;
@@ -117,5 +118,15 @@ public class WebsiteTest
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(START, web.getLastLoadedUrl());
+    }
+
+    @Test
+    public void backAfterTheRenderProcessIsGoneLeavesTheScreen()
+    {
+        assertTrue(client.onRenderProcessGone(website.webView, null));
+        assertNull(website.webView);
+        website.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        website.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(website.isFinishing());
     }
 }

@@ -59,7 +59,7 @@ public abstract class AndromoActivity extends AppCompatActivity
 
         if (isToolbarEnabled())
         {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             Drawable background = toolbar.getBackground();
             onToolbarSwatchReady(background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0, Color.WHITE);

@@ -261,7 +261,7 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		// made visible only when that resource is non-empty.
 		String title = getString(R.string.Contact_1609508846_1bd51d82cc_title);
 		if (!title.equals("")) {
-			TextView titleView = (TextView) findViewById(R.id.title);
+			TextView titleView = findViewById(R.id.title);
 			if (titleView != null) {
 				titleView.setText(title);
 				titleView.setVisibility(View.VISIBLE);
@@ -305,9 +305,9 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
         // Rows are made visible only here. If a row's layout view is missing, the whole row is
         // skipped, click handler included.
         if (hasPhone1) {
-            RelativeLayout phoneLayout   = (RelativeLayout) findViewById(R.id.phone1Layout );
-            TextView       phoneView     =     (TextView) findViewById(R.id.phone1       );
-            TextView       phoneLabel    =     (TextView  ) findViewById(R.id.phone1Label);
+            RelativeLayout phoneLayout   = findViewById(R.id.phone1Layout );
+            TextView       phoneView     = findViewById(R.id.phone1       );
+            TextView       phoneLabel    = findViewById(R.id.phone1Label);
             findViewById(R.id.phone1Icon  );
             if (phoneLayout != null) {
                 phoneLayout.setVisibility(View.VISIBLE);
@@ -329,10 +329,10 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
         }
 
 		if (hasPhone2) {
-			RelativeLayout phoneLayout   = (RelativeLayout) findViewById(R.id.phone2Layout );
-			TextView       phoneView     =     (TextView) findViewById(R.id.phone2       );
-			TextView       phoneLabel    =     (TextView  ) findViewById(R.id.phone2Label);
-			ImageView      phoneIcon = (ImageView) findViewById(R.id.phone2Icon  );
+			RelativeLayout phoneLayout   = findViewById(R.id.phone2Layout );
+			TextView       phoneView     = findViewById(R.id.phone2       );
+			TextView       phoneLabel    = findViewById(R.id.phone2Label);
+			ImageView      phoneIcon = findViewById(R.id.phone2Icon  );
 			if (phoneLayout != null) {
 				phoneLayout.setVisibility(View.VISIBLE);
 				if (phoneView  != null) {
@@ -358,10 +358,10 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		}
 
 		if (hasPhone3) {
-			RelativeLayout phoneLayout   = (RelativeLayout) findViewById(R.id.phone3Layout );
-			TextView       phoneView     =     (TextView) findViewById(R.id.phone3       );
-			TextView       phoneLabel    =     (TextView  ) findViewById(R.id.phone3Label);
-			ImageView      phoneIcon = (ImageView) findViewById(R.id.phone3Icon  );
+			RelativeLayout phoneLayout   = findViewById(R.id.phone3Layout );
+			TextView       phoneView     = findViewById(R.id.phone3       );
+			TextView       phoneLabel    = findViewById(R.id.phone3Label);
+			ImageView      phoneIcon = findViewById(R.id.phone3Icon  );
 			if (phoneLayout != null) {
 				phoneLayout.setVisibility(View.VISIBLE);
 				if (phoneView  != null) {
@@ -385,10 +385,10 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		}
 
 		if (hasPhone4) {
-			RelativeLayout phoneLayout   = (RelativeLayout) findViewById(R.id.phone4Layout );
-			TextView       phoneView     =     (TextView) findViewById(R.id.phone4       );
-			TextView       phoneLabel    =     (TextView  ) findViewById(R.id.phone4Label);
-			ImageView      phoneIcon = (ImageView) findViewById(R.id.phone4Icon  );
+			RelativeLayout phoneLayout   = findViewById(R.id.phone4Layout );
+			TextView       phoneView     = findViewById(R.id.phone4       );
+			TextView       phoneLabel    = findViewById(R.id.phone4Label);
+			ImageView      phoneIcon = findViewById(R.id.phone4Icon  );
 			if (phoneLayout != null) {
 				phoneLayout.setVisibility(View.VISIBLE);
 				if (phoneView  != null) {
@@ -414,14 +414,14 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		// The separator below the phones appears only when a phone row and at least one later row
 		// (email, website, address) are shown, so no separator trails the last section.
 		if ((hasPhone1 || hasPhone2 || hasPhone3 || hasPhone4) && (hasEmail || hasWebsite || hasAddress)) {
-			View phoneSeparator = (View) findViewById(R.id.phoneSeparator);
+			View phoneSeparator = findViewById(R.id.phoneSeparator);
 			if (phoneSeparator != null) phoneSeparator.setVisibility(View.VISIBLE);
 
 		}
 
 		if (hasEmail) {
-			RelativeLayout emailLayout   = (RelativeLayout) findViewById(R.id.emailLayout );
-			TextView       emailView     =     (TextView) findViewById(R.id.email       );
+			RelativeLayout emailLayout   = findViewById(R.id.emailLayout );
+			TextView       emailView     = findViewById(R.id.email       );
 			findViewById(R.id.emailIcon  );
 			if (emailLayout != null) {
 				emailLayout.setVisibility(View.VISIBLE);
@@ -438,15 +438,15 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 				
 				// Same rule: the email separator shows only when a website or address row follows.
 				if (hasWebsite || hasAddress) {
-					View emailSeparator = (View) findViewById(R.id.emailSeparator);
+					View emailSeparator = findViewById(R.id.emailSeparator);
 					if (emailSeparator != null) emailSeparator.setVisibility(View.VISIBLE);
 				}
 			}
 		}
 		
 		if (hasWebsite) {
-			RelativeLayout websiteLayout = (RelativeLayout) findViewById(R.id.websiteLayout);
-			TextView websiteView     =     (TextView) findViewById(R.id.website);
+			RelativeLayout websiteLayout = findViewById(R.id.websiteLayout);
+			TextView websiteView     = findViewById(R.id.website);
 			findViewById(R.id.websiteIcon);
 			if (websiteLayout != null) {
 				websiteLayout.setVisibility(View.VISIBLE);
@@ -469,15 +469,15 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 				});
 				
 				if (hasAddress) {
-					View websiteSeparator = (View) findViewById(R.id.websiteSeparator);
+					View websiteSeparator = findViewById(R.id.websiteSeparator);
 					if (websiteSeparator != null) websiteSeparator.setVisibility(View.VISIBLE);
 				}
 			}
 		}
 		
 		if (hasAddress) {
-            RelativeLayout addressLayout   = (RelativeLayout) findViewById(R.id.addressLayout);
-			TextView       addressView     =     (TextView) findViewById(R.id.addressText);
+            RelativeLayout addressLayout   = findViewById(R.id.addressLayout);
+			TextView       addressView     = findViewById(R.id.addressText);
 			findViewById(R.id.addressIcon);
             if (addressLayout != null) {
                 addressLayout.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		}
 
 		if (hasDescription) {
-			TextView descriptionView = (TextView) findViewById(R.id.description);
+			TextView descriptionView = findViewById(R.id.description);
 
 			View descriptionSeparator = findViewById(R.id.descriptionSeparator);
 			// The description separator shows only when some contact row sits above it.
@@ -522,7 +522,7 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		}
 
 		// The ad is requested here and again in onDelayedAdLoad, both times into contentAdLayout.
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+		LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 		AdLoader.loadAd (this, adLayout, AdSettings.Placement.CONTENT);
 		
 	}
@@ -534,19 +534,19 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		// hidden rows are tinted too.
 		if (toolbarColor != 0) {
             // init icon tint
-            ImageView phone1Icon = (ImageView) findViewById(R.id.phone1Icon);
+            ImageView phone1Icon = findViewById(R.id.phone1Icon);
             if (phone1Icon != null) phone1Icon.setColorFilter(toolbarColor, PorterDuff.Mode.SRC_IN);
-            ImageView phone2Icon = (ImageView) findViewById(R.id.phone2Icon);
+            ImageView phone2Icon = findViewById(R.id.phone2Icon);
             if (phone2Icon != null) phone2Icon.setColorFilter(toolbarColor, PorterDuff.Mode.SRC_IN);
-            ImageView phone3Icon = (ImageView) findViewById(R.id.phone3Icon);
+            ImageView phone3Icon = findViewById(R.id.phone3Icon);
             if (phone3Icon != null) phone3Icon.setColorFilter(toolbarColor, PorterDuff.Mode.SRC_IN);
-            ImageView phone4Icon = (ImageView) findViewById(R.id.phone4Icon);
+            ImageView phone4Icon = findViewById(R.id.phone4Icon);
             if (phone4Icon != null) phone4Icon.setColorFilter(toolbarColor, PorterDuff.Mode.SRC_IN);
-			ImageView emailIcon = (ImageView) findViewById(R.id.emailIcon);
+			ImageView emailIcon = findViewById(R.id.emailIcon);
 			if (emailIcon != null) emailIcon.setColorFilter(toolbarColor, PorterDuff.Mode.SRC_IN);
-            ImageView websiteIcon = (ImageView) findViewById(R.id.websiteIcon);
+            ImageView websiteIcon = findViewById(R.id.websiteIcon);
             if (websiteIcon != null) websiteIcon.setColorFilter(toolbarColor, PorterDuff.Mode.SRC_IN);
-            ImageView addressIcon = (ImageView) findViewById(R.id.addressIcon);
+            ImageView addressIcon = findViewById(R.id.addressIcon);
             if (addressIcon != null) addressIcon.setColorFilter(toolbarColor, PorterDuff.Mode.SRC_IN);
 		}
 	}
@@ -586,7 +586,7 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+		LinearLayout adLayout = findViewById(R.id.contentAdLayout);
 		AdLoader.loadAd (this, adLayout, AdSettings.Placement.CONTENT);
 	}
 }

@@ -32,7 +32,7 @@ public class DashboardActivity extends AndromoActivity
     protected void setContentView()
     {
         setContentView(R.layout.dashboard_main);
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new ItemAdapter());
     }

@@ -40,10 +40,10 @@ public class PhotoViewerFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.photo_page, container, false);
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         captionPanel = view.findViewById(R.id.captionLayout);
-        titleView = (TextView) view.findViewById(R.id.photoTitle);
-        captionView = (TextView) view.findViewById(R.id.photoCaption);
+        titleView = view.findViewById(R.id.photoTitle);
+        captionView = view.findViewById(R.id.photoCaption);
         if (captionHelper == null)
         {
             // Rebuilt by the pager's state restore, which hands on no helper.

@@ -186,7 +186,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
         // onResume and onPageFinished depend on this call.
         CookieSyncManager.createInstance(this);
 
-        webView = (WebView)this.findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new PageChromeClient());
 
@@ -291,12 +291,9 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
             webView.loadUrl(pageUrl);
         }
 
-        Activity activity = this;
-
-        LinearLayout adLayout = (LinearLayout) this
-                .findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         // The same banner load runs again in onDelayedAdLoad.
-        AdLoader.loadAd(activity, adLayout, AdSettings.Placement.CONTENT);
+        AdLoader.loadAd(this, adLayout, AdSettings.Placement.CONTENT);
     }
 
     @Override
@@ -318,11 +315,8 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
     {
         super.onDelayedAdLoad();
 
-        Activity activity = this;
-
-        LinearLayout adLayout = (LinearLayout) this
-                .findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(activity, adLayout, AdSettings.Placement.CONTENT);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
+        AdLoader.loadAd(this, adLayout, AdSettings.Placement.CONTENT);
     }
 
     @Override

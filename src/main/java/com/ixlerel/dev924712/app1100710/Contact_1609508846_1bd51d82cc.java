@@ -83,9 +83,9 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 				intent.putExtra(phoneKey, phone1);
 				// A label that matches a known label is sent as a numeric type. Any other text
 				// goes under the same type key as a custom label string.
-				int ptype = phoneTypeFromLabel(phone1Label);
-				if (ptype != 0) {
-					intent.putExtra(phoneTypeKey, ptype);
+				int phoneType = phoneTypeFromLabel(phone1Label);
+				if (phoneType != 0) {
+					intent.putExtra(phoneTypeKey, phoneType);
 				}
 				else {
 					intent.putExtra(phoneTypeKey, phone1Label);
@@ -99,9 +99,9 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 				phoneKey                = nextPhoneKey     (phoneKey);
 				phoneTypeKey            = nextPhoneTypeKey (phoneTypeKey);
 				intent.putExtra(phoneKey, phone2);
-				int ptype = phoneTypeFromLabel(phone2Label);
-				if (ptype != 0) {
-					intent.putExtra(phoneTypeKey, ptype);
+				int phoneType = phoneTypeFromLabel(phone2Label);
+				if (phoneType != 0) {
+					intent.putExtra(phoneTypeKey, phoneType);
 				}
 				else {
 					intent.putExtra(phoneTypeKey, phone2Label);
@@ -115,9 +115,9 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 				phoneKey                = nextPhoneKey     (phoneKey);
 				phoneTypeKey            = nextPhoneTypeKey (phoneTypeKey);
 				intent.putExtra(phoneKey, phone3);
-				int ptype = phoneTypeFromLabel(phone3Label);
-				if (ptype != 0) {
-					intent.putExtra(phoneTypeKey, ptype);
+				int phoneType = phoneTypeFromLabel(phone3Label);
+				if (phoneType != 0) {
+					intent.putExtra(phoneTypeKey, phoneType);
 				}
 				else {
 					intent.putExtra(phoneTypeKey, phone3Label);
@@ -136,9 +136,9 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 					phoneKey                = nextPhoneKey     (phoneKey);
 					phoneTypeKey            = nextPhoneTypeKey (phoneTypeKey);
 					intent.putExtra(phoneKey, phone4);
-					int ptype = phoneTypeFromLabel(phone4Label);
-					if (ptype != 0) {
-						intent.putExtra(phoneTypeKey, ptype);
+					int phoneType = phoneTypeFromLabel(phone4Label);
+					if (phoneType != 0) {
+						intent.putExtra(phoneTypeKey, phoneType);
 					}
 					else {
 						intent.putExtra(phoneTypeKey, phone4Label);
@@ -462,7 +462,7 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 						try {
 							MarketLinks.openUrl(Contact_1609508846_1bd51d82cc.this, websiteUrl);
 						}
-						catch (ActivityNotFoundException anf) {
+						catch (ActivityNotFoundException e) {
 							Toast.makeText(Contact_1609508846_1bd51d82cc.this, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
 						}
 					}

@@ -2,7 +2,6 @@ package com.ixlerel.dev924712.app1100710;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -26,7 +25,7 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] as) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -37,14 +36,13 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues contentvalues) {
+    public Uri insert(Uri uri, ContentValues values) {
         return null;
     }
 
     @Override
     public boolean onCreate() {
-        Context ctx = getContext();
-        assets = ctx.getAssets();
+        assets = getContext().getAssets();
         return true;
     }
 
@@ -56,7 +54,7 @@ public class FileAssetProvider extends ContentProvider {
         } else {
             try {
                 return assets.openFd(asset);
-            } catch (IOException ioexception) {
+            } catch (IOException e) {
                 throw new FileNotFoundException(buildOpenError(uri));
             }
         }
@@ -74,7 +72,7 @@ public class FileAssetProvider extends ContentProvider {
         } else {
             try {
                 return assets.openFd(asset);
-            } catch (IOException ioexception) {
+            } catch (IOException e) {
                 throw new FileNotFoundException(buildOpenError(uri));
             }
         }
@@ -97,7 +95,7 @@ public class FileAssetProvider extends ContentProvider {
                         fd.close();
                     } catch (IOException e) {}
                 }
-            } catch (IOException ioexception) {
+            } catch (IOException e) {
                 blobSize = 0;
             }
         }
@@ -119,7 +117,7 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentvalues, String s, String[] as) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 }

@@ -10,17 +10,17 @@ public class Googleplay_1609508851_c6073a9f76 {
 		// Amazon and other-store builds build their own links; all remaining builds use Google
 		// Play.
 		if (MarketLinks.isAmazonBuild()) {
-			String appid = MarketLinks.extractAppId(subLink);
-			if (appid.length() > 0) {
-				MarketLinks.openLink(ctx, "amzn://apps/" + appid, "http://www.amazon.com/gp/mas/dl/" + appid);
+			String appId = MarketLinks.extractAppId(subLink);
+			if (appId.length() > 0) {
+				MarketLinks.openLink(ctx, "amzn://apps/" + appId, "http://www.amazon.com/gp/mas/dl/" + appId);
 			} else {
 				Toast.makeText(ctx, R.string.unable_to_open_market_link, Toast.LENGTH_SHORT).show();
 			}
 		} else if (MarketLinks.isOtherStoreBuild()) {
-			String asUri = MarketLinks.getOtherStoreLink(ctx, subLink);
+			String otherStoreLink = MarketLinks.getOtherStoreLink(ctx, subLink);
 			// With no link for the other store, nothing opens and no message is shown.
-			if (asUri != null && !asUri.equals("")) {
-				MarketLinks.openLink(ctx, asUri, asUri);
+			if (otherStoreLink != null && !otherStoreLink.equals("")) {
+				MarketLinks.openLink(ctx, otherStoreLink, otherStoreLink);
 			}
 		} else {
 			String deepLink = "market://" + subLink;

@@ -86,7 +86,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	// Internal
 	//
 
-	private static AndromoActivity.ParentChecker navigationHelper = new AndromoActivity.ParentChecker();
+	private static AndromoActivity.ParentChecker parentChecker = new AndromoActivity.ParentChecker();
 
 	private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperChangeReceiver ();
 	/**
@@ -97,7 +97,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 
 	private boolean captionsVisible = captionsEnabledByDefault;
 
-	private CaptionHelper photoDataHelper = null;
+	private CaptionHelper captionHelper = null;
 
 	@Override
     protected void setContentView()
@@ -152,8 +152,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	@Override
 	protected boolean isParentReachable()
 	{
-		Context context = this;
-		return navigationHelper.isParentReachable(context, "material");
+		return parentChecker.isParentReachable(this, "material");
 	}
 
 	@Override
@@ -181,7 +180,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 
 		// After recreation a missing key gives true, not captionsEnabledByDefault.
 		captionsVisible = savedInstanceState != null ? savedInstanceState.getBoolean("CaptionState", true) : captionsEnabledByDefault;
-		photoDataHelper = CaptionHelper.create(this);
+		captionHelper = CaptionHelper.create(this);
 
 		// Registered here and unregistered in onDestroy; keep the pair in these two callbacks so
 		// each registration has exactly one unregister.
@@ -760,10 +759,10 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 
 				if (savedImagePath != null)
 	    		{
-        			Uri URIToAdd = Uri.parse(savedImagePath);
-        			if (URIToAdd != null)
+        			Uri uriToAdd = Uri.parse(savedImagePath);
+        			if (uriToAdd != null)
         			{
-        				uri = URIToAdd;
+        				uri = uriToAdd;
 	    					outputFile = new File(uri.getPath());
         			}
 	    		}
@@ -972,15 +971,15 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
             if (res != null)
             {
                 String[] photoFiles = res.getStringArray(R.array.Photogallery_1609508842_503bf3b752_photo_files);
-                String[] photoDescriptions = res.getStringArray(R.array.Photogallery_1609508842_503bf3b752_photo_titles);
+                String[] photoTitles = res.getStringArray(R.array.Photogallery_1609508842_503bf3b752_photo_titles);
                 String[] photoCaptions = res.getStringArray(R.array.Photogallery_1609508842_503bf3b752_photo_captions);
-                if (photoFiles != null && photoDescriptions != null && photoCaptions != null)
+                if (photoFiles != null && photoTitles != null && photoCaptions != null)
                 {
                     String filePath = "Photogallery_1609508842_503bf3b752/gallery_1/";
                     // All three arrays are indexed with the same position while getCount uses
                     // photo_files. Titles and captions need at least as many entries as files.
                     filePath += photoFiles[position];
-                    result = PhotoViewerFragment.newInstance(filePath, photoDescriptions[position], photoCaptions[position], captionsVisible, photoDataHelper);
+                    result = PhotoViewerFragment.newInstance(filePath, photoTitles[position], photoCaptions[position], captionsVisible, captionHelper);
                 }
             }
             return result;

@@ -384,16 +384,16 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
         {
             if( grantResults.length > 0 )
             {
-                boolean perm = true;
+                boolean granted = true;
                 for( int r : grantResults )
                 {
                     if( r != PackageManager.PERMISSION_GRANTED )
                     {
-                        perm = false;
+                        granted = false;
                         break;
                     }
                 }
-                this.geoCallback.invoke(this.geoOrigin, perm, false);
+                this.geoCallback.invoke(this.geoOrigin, granted, false);
                 this.geoCallback = null;
                 this.geoOrigin = null;
             }
@@ -660,8 +660,8 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
             }
             else if(externalHandling)
             {
-                Uri _uri = null;
-                String _url = null;
+                Uri externalUri = null;
+                String externalUrl = null;
 
                 try
                 {
@@ -671,17 +671,17 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
                         return false;
                     }
 
-                    _uri = UriConverter.toExternalUri(uri);
-                    _url = _uri.toString();
+                    externalUri = UriConverter.toExternalUri(uri);
+                    externalUrl = externalUri.toString();
                     try
                     {
-                        IntentUtils.openInBrowser(view.getContext(), _url);
+                        IntentUtils.openInBrowser(view.getContext(), externalUrl);
                     }
                     catch (ActivityNotFoundException e)
                     {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
-                    this.lastUrl = _url;
+                    this.lastUrl = externalUrl;
                     return true;
                 }
                 catch (Exception e1)
@@ -690,12 +690,12 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
                     {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toLocalDisplayString(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     }
-                    else if(_uri != null)
+                    else if(externalUri != null)
                     {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(_uri)), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
                         // lastUrl takes the converted form when the conversion succeeded before
                         // the failure.
-                        this.lastUrl = _url;
+                        this.lastUrl = externalUrl;
                         return true;
                     }
                     else

@@ -308,7 +308,6 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
             RelativeLayout phoneLayout   = findViewById(R.id.phone1Layout );
             TextView       phoneView     = findViewById(R.id.phone1       );
             TextView       phoneLabel    = findViewById(R.id.phone1Label);
-            findViewById(R.id.phone1Icon  );
             if (phoneLayout != null) {
                 phoneLayout.setVisibility(View.VISIBLE);
                 if (phoneView  != null) {
@@ -422,7 +421,6 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		if (hasEmail) {
 			RelativeLayout emailLayout   = findViewById(R.id.emailLayout );
 			TextView       emailView     = findViewById(R.id.email       );
-			findViewById(R.id.emailIcon  );
 			if (emailLayout != null) {
 				emailLayout.setVisibility(View.VISIBLE);
 				if (emailView  != null) {
@@ -447,7 +445,6 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		if (hasWebsite) {
 			RelativeLayout websiteLayout = findViewById(R.id.websiteLayout);
 			TextView websiteView     = findViewById(R.id.website);
-			findViewById(R.id.websiteIcon);
 			if (websiteLayout != null) {
 				websiteLayout.setVisibility(View.VISIBLE);
 				if (websiteView  != null) {
@@ -478,7 +475,6 @@ public class Contact_1609508846_1bd51d82cc extends AndromoActivity {
 		if (hasAddress) {
             RelativeLayout addressLayout   = findViewById(R.id.addressLayout);
 			TextView       addressView     = findViewById(R.id.addressText);
-			findViewById(R.id.addressIcon);
             if (addressLayout != null) {
                 addressLayout.setVisibility(View.VISIBLE);
                 if (addressView  != null) {

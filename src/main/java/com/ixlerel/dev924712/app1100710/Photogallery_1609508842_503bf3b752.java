@@ -316,15 +316,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
             if (shareItem != null)
 	    	{
 	        	shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-
-                if (shareItem != null)
-                {
-                    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-
-                    int iconResId = R.drawable.ic_share_black_24dp;
-
-                    shareItem.setIcon(iconResId);
-                }
+	        	shareItem.setIcon(R.drawable.ic_share_black_24dp);
 	    	}
 		}
 
@@ -409,7 +401,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
             	}
             	PhotoViewerFragment fragment = (PhotoViewerFragment)cached;
             	if (i != currPos && fragment != null)
-            		fragment.setCaptionsVisible(captionsVisible, !true);
+            		fragment.setCaptionsVisible(captionsVisible, false);
             }
             return true;
         case R.id.set_as_wallpaper:
@@ -456,7 +448,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
         		try
         		{
         			fos = new FileOutputStream(file);
-        			while ((read = in.read(buffer, 0, 1024)) > 0)
+        			while ((read = in.read(buffer, 0, buffer.length)) > 0)
         			{
         				fos.write(buffer, 0, read);
         			}
@@ -548,7 +540,6 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 					{
 						in.close();
 					}
-					getActivityTitleForAnalytics();
 				}
 				catch (final IOException e)
 				{
@@ -590,7 +581,6 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 				// NEW_TASK is added to the chooser intent itself, not to attachIntent.
 				customChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				getActivityTitleForAnalytics();
 				try
 				{
 					startActivity(customChooser);
@@ -620,7 +610,6 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 								{
 									in.close();
 								}
-								getActivityTitleForAnalytics();
 							}
 							catch (final IOException e)
 							{
@@ -648,8 +637,8 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
     public void onPageScrolled(int i, float f, int pixels)
 	{
 		// Both the page at i and the one after it are updated; neither gets toggle set to true.
-		updatePageFragment(i, captionsVisible, !true);
-		updatePageFragment(i + 1, captionsVisible, !true);
+		updatePageFragment(i, captionsVisible, false);
+		updatePageFragment(i + 1, captionsVisible, false);
 	}
 
 	@Override
@@ -657,7 +646,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 	{
 		// activeView is cleared before page i is updated.
 		pager.activeView = null;
-		updatePageFragment(i, captionsVisible, !true);
+		updatePageFragment(i, captionsVisible, false);
 	}
 
 	/**
@@ -739,7 +728,7 @@ public class Photogallery_1609508842_503bf3b752 extends AndromoActivity
 				File dir;
 				// getExternalStoragePublicDirectory needs API 8; older versions build the same
 				// Pictures path by hand.
-				if (Build.VERSION.SDK_INT >= 8)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 				{
 					dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Halowen Chesses Game");
 				}

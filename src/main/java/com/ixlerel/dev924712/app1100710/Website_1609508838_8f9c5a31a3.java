@@ -809,12 +809,11 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
             showNoInternetDialog(view, failingUrl);
         }
 
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error)
         {
-            int errorCode = error.getErrorCode();
             showNoInternetDialog(view, request.getUrl().toString());
         }
 
@@ -840,7 +839,7 @@ public class Website_1609508838_8f9c5a31a3 extends AndromoActivity
             return super.shouldInterceptRequest(view, url);
         }
 
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request)
         {
